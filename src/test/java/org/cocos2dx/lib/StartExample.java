@@ -1,11 +1,11 @@
 package org.cocos2dx.lib;
 
+import static org.cocos2dx.plugin.PluginJobsTest.idle;
 import static org.cocos2dx.plugin.PluginJobsTest.info;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.content.Intent;
-import android.os.Looper;
 
 import org.cocos2dx.plugin.IAPUc;
 import org.cocos2dx.plugin.IAccUc;
@@ -23,10 +23,6 @@ import org.robolectric.shadows.ShadowLog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartExample {
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	@Test
 	public void start() throws Exception {
 		ShadowLog.stream = System.out;

@@ -47,7 +47,7 @@ public class PluginJobsTest {
 		return ShadowLog.getLogsForTag(tag).size();
 	}
 
-	private static void idle() {
+	public static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
