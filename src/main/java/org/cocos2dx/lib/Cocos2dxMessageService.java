@@ -47,9 +47,8 @@ public class Cocos2dxMessageService extends Service {
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startid) {
 		Log.d(TAG, "onStartCommand11");
-		// Each start rebuilds the notification, the pending intent and the thread. The field then
-		// points to the new thread, and any earlier thread keeps looping because its flag is never
-		// cleared.
+		// Each start rebuilds the notification, the pending intent and the thread. An earlier
+		// thread is stopped first, so only one thread posts.
 		messagenotification = new Notification();  
 		messagenotification.icon = R.drawable.icon;  
 		messagenotification.tickerText = "新消息";  
@@ -65,6 +64,10 @@ public class Cocos2dxMessageService extends Service {
 		// equal intent. Tapping the notification brings the game activity to the front.
 		messagependingintent = PendingIntent.getActivity(getApplicationContext(),0,messageintent,0);
 		
+		if(messagethread!=null){
+			messagethread.isrunning = false;
+			messagethread.interrupt();
+		}
 		messagethread = new messagethread();
 		messagethread.isrunning = true;
 		messagethread.start();
@@ -73,9 +76,11 @@ public class Cocos2dxMessageService extends Service {
 	
 	@Override
 	public void onDestroy() {
-		// System.exit does not return, so the process ends here along with the message thread. The
-		// super call below is never reached.
-		System.exit(0);
+		// Only the message thread ends here; the process and the game go on.
+		if(messagethread!=null){
+			messagethread.isrunning = false;
+			messagethread.interrupt();
+		}
 		super.onDestroy();
 	}
 	public String getservermessage(){

@@ -9,13 +9,13 @@ import cn.uc.gamesdk.UCFloatButtonCreateException;
 import cn.uc.gamesdk.UCGameSDK;
 
 /**
- * One listener class serves every account callback. mCBType is static, so the type of the most
- * recently built listener decides how every callback is routed.
+ * One listener class serves every account callback. Each listener routes its callbacks by the
+ * type it was built with.
  */
 public class IAccUcResult implements UCCallbackListener<String> {
 	private static InterfaceIAP mIapAdapter = null;
 	private static InterfaceAcc mAccAdapter = null;
-	public static int mCBType = 0;
+	public int mCBType = 0;
 	public static final int INIT_TYPE = 1;
 	public static final int LOGIN_TYPE = 2;
 	public static final int LOGOUT_TYPE = 3;

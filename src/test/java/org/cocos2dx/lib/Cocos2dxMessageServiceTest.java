@@ -1,6 +1,7 @@
 package org.cocos2dx.lib;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
 public class Cocos2dxMessageServiceTest {
@@ -29,16 +31,6 @@ public class Cocos2dxMessageServiceTest {
 		return shadowOf(nm).getNotification(id);
 	}
 
-	/** The thread never stops by itself; destroying the service would end the process. */
-	static void stopMessages() {
-		for (Thread t : Thread.getAllStackTraces().keySet()) {
-			if (t instanceof Cocos2dxMessageService.messagethread) {
-				((Cocos2dxMessageService.messagethread) t).isrunning = false;
-				t.interrupt();
-			}
-		}
-	}
-
 	@Test
 	public void startLaunchesServiceAndFloatButton() {
 		IAccUcResult.isCreate = false;
@@ -50,12 +42,19 @@ public class Cocos2dxMessageServiceTest {
 
 	@Test
 	public void startedServicePostsMessage() throws Exception {
-		Robolectric.buildService(Cocos2dxMessageService.class).create().startCommand(0, 1);
+		ServiceController<Cocos2dxMessageService> service = Robolectric.buildService(Cocos2dxMessageService.class)
+				.create().startCommand(0, 1);
 		Notification n;
 		try {
 			n = awaitNotification(1000);
 		} finally {
-			stopMessages();
+			service.destroy();
+		}
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (t instanceof Cocos2dxMessageService.messagethread) {
+				t.join(1000);
+				assertFalse(t.isAlive());
+			}
 		}
 		assertEquals("新消息", n.tickerText);
 		assertEquals("新消息", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());

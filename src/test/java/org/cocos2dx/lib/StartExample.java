@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLog;
 
 /**
@@ -28,7 +29,8 @@ public class StartExample {
 		ShadowLog.stream = System.out;
 		shcygame activity = Robolectric.buildActivity(shcygame.class).setup().get();
 		Intent started = shadowOf(activity.getApplication()).getNextStartedService();
-		Robolectric.buildService(Cocos2dxMessageService.class, started).create().startCommand(0, 1);
+		ServiceController<Cocos2dxMessageService> service = Robolectric
+				.buildService(Cocos2dxMessageService.class, started).create().startCommand(0, 1);
 		IAccUc acc = new IAccUc(activity);
 		IAPUc iap = new IAPUc(activity);
 		System.out.println("SDK " + iap.getSDKVersion() + ", plugin " + iap.getPluginVersion());
@@ -48,7 +50,7 @@ public class StartExample {
 		idle();
 		System.out.println("Waiting about 60 s for the first message...");
 		Notification n = Cocos2dxMessageServiceTest.awaitNotification(1000);
-		Cocos2dxMessageServiceTest.stopMessages();
+		service.destroy();
 		System.out.println("Notification 1000: " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " - "
 				+ n.extras.getCharSequence(Notification.EXTRA_TEXT));
 	}

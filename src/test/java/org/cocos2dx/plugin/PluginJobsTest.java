@@ -68,6 +68,7 @@ public class PluginJobsTest {
 	public void loginFailuresReportOneOthersNothing() {
 		IAccUcResult.setAccAdapter(acc);
 		IAccUcResult cb = new IAccUcResult(activity, IAccUcResult.LOGIN_TYPE);
+		new IAccUcResult(activity, IAccUcResult.ENTER_TYPE);
 		cb.callback(-10, "");
 		cb.callback(-600, "");
 		assertEquals(2, count("AccWrapper"));
