@@ -64,10 +64,7 @@ public class Cocos2dxMessageService extends Service {
 		// equal intent. Tapping the notification brings the game activity to the front.
 		messagependingintent = PendingIntent.getActivity(getApplicationContext(),0,messageintent,0);
 		
-		if(messagethread!=null){
-			messagethread.isrunning = false;
-			messagethread.interrupt();
-		}
+		stopmessagethread();
 		messagethread = new messagethread();
 		messagethread.isrunning = true;
 		messagethread.start();
@@ -77,11 +74,14 @@ public class Cocos2dxMessageService extends Service {
 	@Override
 	public void onDestroy() {
 		// Only the message thread ends here; the process and the game go on.
+		stopmessagethread();
+		super.onDestroy();
+	}
+	private void stopmessagethread(){
 		if(messagethread!=null){
 			messagethread.isrunning = false;
 			messagethread.interrupt();
 		}
-		super.onDestroy();
 	}
 	public String getservermessage(){
 		return "yes!";

@@ -68,6 +68,7 @@ public class PluginJobsTest {
 	public void loginFailuresReportOneOthersNothing() {
 		IAccUcResult.setAccAdapter(acc);
 		IAccUcResult cb = new IAccUcResult(activity, IAccUcResult.LOGIN_TYPE);
+		// A listener built later, as the user center does, leaves this one's routing alone.
 		new IAccUcResult(activity, IAccUcResult.ENTER_TYPE);
 		cb.callback(-10, "");
 		cb.callback(-600, "");
