@@ -23,7 +23,7 @@ public class Cocos2dxMessageService extends Service {
 	private PendingIntent messagependingintent = null;
 	private int messagenotificationid = 1000;
 	private Notification messagenotification = null;
-	private NotificationManager messagenotificatiomanager = null;
+	private NotificationManager messagenotificationmanager = null;
     private static Context sContext = null;
     /**
      * Sets Context for service.
@@ -53,7 +53,7 @@ public class Cocos2dxMessageService extends Service {
 		messagenotification.icon = R.drawable.icon;  
 		messagenotification.tickerText = "新消息";  
 		messagenotification.defaults = Notification.DEFAULT_SOUND; 
-		messagenotificatiomanager = (NotificationManager)getApplicationContext().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+		messagenotificationmanager = (NotificationManager)getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
 		messageintent  = new Intent(Intent.ACTION_MAIN);
         messageintent.addCategory(Intent.CATEGORY_LAUNCHER);
         //指定Intent要启动的类
@@ -104,7 +104,7 @@ public class Cocos2dxMessageService extends Service {
 					if(servermessage!=null && "".equals(servermessage) == false)
 					{
 						messagenotification.setLatestEventInfo(getApplicationContext(),"新消息","奥巴马宣布,本拉登兄弟挂了!"+servermessage,messagependingintent);
-						messagenotificatiomanager.notify(messagenotificationid,messagenotification);
+						messagenotificationmanager.notify(messagenotificationid,messagenotification);
 						// Each posted message gets a new id, starting at 1000, so it shows as a
 						// separate notification instead of replacing the last one.
 						messagenotificationid++;
