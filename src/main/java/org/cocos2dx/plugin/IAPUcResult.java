@@ -20,27 +20,27 @@ public class IAPUcResult implements UCCallbackListener<OrderInfo> {
 	}
 
 	@Override
-	public void callback(int statudcode, OrderInfo orderInfo) {
-		if (statudcode == -10) {
+	public void callback(int statuscode, OrderInfo orderInfo) {
+		if (statuscode == -10) {
 			IAPWrapper.onPayResult(mIapAdapter, 1, "");
 			
 		}
 		
-		if (statudcode == 0) {
+		if (statuscode == 0) {
 			// 充值成功 可以获取OrderInfo详细的支付信息。
 			if(orderInfo != null){
-				String ordereId = orderInfo.getOrderId();
+				String orderId = orderInfo.getOrderId();
 				float orderAmount = orderInfo.getOrderAmount();
 				int payWay = orderInfo.getPayWay();
 				String payWayName = orderInfo.getPayWayName();
 				// Order details go only to standard output. The result passed on carries an empty
 				// message.
-				System.out.print(ordereId+","+orderAmount+","+payWay+","+payWayName);
+				System.out.print(orderId+","+orderAmount+","+payWay+","+payWayName);
 			}
 			IAPWrapper.onPayResult(mIapAdapter, 0, "");
 		}
 		
-		if (statudcode == -500) {
+		if (statuscode == -500) {
 			IAPWrapper.onPayResult(mIapAdapter, 1, "");
 		}
 	}
