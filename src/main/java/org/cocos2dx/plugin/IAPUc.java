@@ -45,18 +45,17 @@ public class IAPUc implements InterfaceIAP{
 	 */
 	@Override
 	public void payForProduct(Hashtable<String, String> info) {
-		final Hashtable<String, String> productInfo = info;
 		// The table is read inside run, so changes made to it before the main thread runs this are
 		// seen.
 		PluginWrapper.runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
 				try {
-					String price = productInfo.get("para1");
-					String trade_no = productInfo.get("para2");
-					String roleId = productInfo.get("para3");
-					String grade = productInfo.get("para4");
-					String name = productInfo.get("para5");
+					String price = info.get("para1");
+					String trade_no = info.get("para2");
+					String roleId = info.get("para3");
+					String grade = info.get("para4");
+					String name = info.get("para5");
 					
 					LogD("price"+price);
 					LogD("roleId"+roleId);
@@ -76,7 +75,7 @@ public class IAPUc implements InterfaceIAP{
 					/** 游戏订单号 */
 					pInfo.setCustomInfo(trade_no);
 					/** 区服id */
-					pInfo.setServerId(0);
+					pInfo.setServerId(serverId);
 					/** 角色id */
 					pInfo.setRoleId(roleId);
 					/** 角色等级 */
