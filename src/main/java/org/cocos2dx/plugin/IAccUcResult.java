@@ -90,18 +90,18 @@ public class IAccUcResult implements UCCallbackListener<String> {
 
 	public void loginCallback(int code, String msg) {
 		if (code == 0) {
-			String arg0 = UCGameSDK.defaultSDK().getSid();
+			String sid = UCGameSDK.defaultSDK().getSid();
 			// The session id is passed on as three tab-separated copies, for example
 			// "abc\tabc\tabc".
-			String ret = arg0 + "\t" + arg0 + "\t" + arg0;
-			payResult(0, ret);
+			String ret = sid + "\t" + sid + "\t" + sid;
+			accResult(0, ret);
 		}
 		// -10 and -600 both report 1 with an empty message. Other nonzero codes report nothing.
 		if (code == -10) {
-			payResult(1, "");
+			accResult(1, "");
 		}
 		if (code == -600) {
-			payResult(1, "");
+			accResult(1, "");
 		}
 	}
 
@@ -120,14 +120,14 @@ public class IAccUcResult implements UCCallbackListener<String> {
 		// -703 reports nothing and -702 reports 101.
 		if (-703 == statuscode) {
 		} else if (-702 == statuscode) {
-			payResult(101, "");
+			accResult(101, "");
 		}
 	}
 
 	/**
 	 * This reports through AccWrapper to the account adapter set by setAccAdapter.
 	 */
-	private static void payResult(int ret, String msg) {
+	private static void accResult(int ret, String msg) {
 		AccWrapper.onAccResult(mAccAdapter, ret, msg);
 	}
 
